@@ -99,9 +99,8 @@ public class SpecChecker {
   @SpecCheckTest(order = 15)
   public void testAdd2a() {
     String msg = "For Printer(100, 10), after addPaper(200), getCurrentPaper() should return 100";
-    smallPrinter.addPaper(5);
-    smallPrinter.addPaper(50);
-    assertEquals(msg, 65, smallPrinter.getCurrentPaper());
+    smallPrinter.addPaper(200);
+    assertEquals(msg, 100, smallPrinter.getCurrentPaper());
   }
 
   @Test
