@@ -463,7 +463,6 @@ public class SpecChecker {
     String fullClassName = "hw1.Printer";
     // Reaching here means the lookup above succeeded, because fail() throws on a missing class.
     cls = Class.forName(fullClassName);
-    Arrays.asList(cls.getInterfaces());
     Field field = null;
     try {
       field = Class.forName("hw1.Printer").getDeclaredField("INK_CAPACITY");
